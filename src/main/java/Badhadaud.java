@@ -145,6 +145,7 @@ public class Badhadaud extends MIDlet implements CommandListener {
                 menuList.setTitle("SETTINGS");
                 try {
                     menuList.append("SOUND", loadImage("/Icon/sound.png"));
+                    menuList.append("VIBRATION", loadImage("/Icon/vibrate.png"));
                     menuList.removeCommand(exitCommand);
                     menuList.addCommand(backCommand);
                 } catch (Exception e) {
@@ -183,6 +184,7 @@ public class Badhadaud extends MIDlet implements CommandListener {
                     menuList.append("TO PLAY", null);
                     menuList.append("RULES", null);
                     menuList.append("TIMINGS", null);
+                    menuList.append("KEYS", null);
                     menuList.removeCommand(exitCommand);
                     menuList.addCommand(backCommand);
                 } catch (Exception e) {
