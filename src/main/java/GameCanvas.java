@@ -19,7 +19,8 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener {
     static final int STEPS_PER_SECOND = 1000 / STEP_MS;
     /** Allotted seconds for each level, as the TIMINGS help text gives them. */
     static final int[] LEVEL_TIMES = {110, 180, 230, 400, 500};
-    static final int TOP_SPEED = 10;
+    /** Speeds are in quarter pixels a step: two seconds of running reach the top speed. */
+    static final int TOP_SPEED = 40;
     static final int JUMP_STEPS = 12;
     /** Steps of level music before the start signal; the clock waits for it. */
     static final int READY_STEPS = 40;
@@ -49,9 +50,12 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener {
         new Thread(this).start();
     }
 
-    /** Track length in pixels: a longer track at higher levels, run in about half its time. */
+    /**
+     * Track length in pixels: a longer track at higher levels, run at top speed in four fifths of
+     * its time, so that touching every hurdle loses the race.
+     */
     int trackLength() {
-        return LEVEL_TIMES[gameData.level] * 80;
+        return LEVEL_TIMES[gameData.level] * 160;
     }
 
     /** Distance between hurdles, smaller at higher levels, so there are more of them. */
@@ -112,7 +116,7 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener {
         }
         int length = trackLength();
         int position = gameData.position;
-        int next = position + speed;
+        int next = position + speed / 4;
         // The next hurdle ahead of the runner's front: touching it on the ground drops the speed
         // to zero, and he goes on past it from there.
         int hurdle = (position / hurdleSpacing() + 1) * hurdleSpacing();

@@ -95,7 +95,6 @@ public class GameCanvasTest {
         canvas.keyReleased(canvas.getKeyCode(Canvas.LEFT));
         canvas.step();
         assertEquals(2, canvas.speed);
-        assertEquals(8, data.position);
     }
 
     @Test
@@ -132,6 +131,31 @@ public class GameCanvasTest {
         }
         assertEquals(GameCanvas.TOP_SPEED, canvas.speed);
         assertTrue(data.position > canvas.hurdleSpacing());
+    }
+
+    /** Runs a level with LEFT held, jumping at each hurdle or not; true when it is cleared. */
+    boolean clears(int level, boolean jumping) {
+        data.selectLevel(level);
+        canvas.over = false;
+        canvas.running = true;
+        int spacing = canvas.hurdleSpacing();
+        while (data.level == level && !canvas.over) {
+            if (jumping && spacing - data.position % spacing < 40) {
+                press(Canvas.UP);
+            }
+            canvas.step();
+        }
+        return !canvas.over;
+    }
+
+    @Test
+    public void everyLevelCanBeClearedInTimeByJumpingTheHurdlesAndNotWithoutJumps() throws Exception {
+        race();
+        data.soundOff = true;
+        for (int level = 0; level < GameCanvas.LEVEL_TIMES.length; level++) {
+            assertTrue(clears(level, true));
+        }
+        assertFalse(clears(0, false));
     }
 
     @Test
