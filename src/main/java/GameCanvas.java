@@ -119,7 +119,8 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener {
         int next = position + speed / 4;
         // The next hurdle ahead of the runner's front: touching it on the ground drops the speed
         // to zero, and he goes on past it from there.
-        int hurdle = (position / hurdleSpacing() + 1) * hurdleSpacing();
+        int spacing = hurdleSpacing();
+        int hurdle = (position / spacing + 1) * spacing;
         if (jumpSteps == 0 && hurdle <= next && hurdle < length) {
             next = hurdle;
             speed = 0;
@@ -247,13 +248,15 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener {
         int w = getWidth();
         int h = getHeight();
         int position = gameData.position;
+        int length = trackLength();
+        int spacing = hurdleSpacing();
         drawStrip(g, midlet.strip1Image, position / 4, 0);
         drawStrip(g, midlet.strip2Image, position / 2, midlet.strip1Image.getHeight());
         drawStrip(g, midlet.strip3Image, position, h - midlet.strip3Image.getHeight());
         g.setColor(0xFFFFFF);
-        g.fillRect(RUNNER_X - (trackLength() - position), GROUND_Y - 30, 3, 36);
+        g.fillRect(RUNNER_X - (length - position), GROUND_Y - 30, 3, 36);
         g.setColor(0xC03000);
-        for (int hurdle = hurdleSpacing(); hurdle < trackLength(); hurdle += hurdleSpacing()) {
+        for (int hurdle = spacing; hurdle < length; hurdle += spacing) {
             int x = RUNNER_X - (hurdle - position);
             if (x > -4 && x < w) {
                 g.fillRect(x - 4, GROUND_Y - 20, 4, 20);
