@@ -607,6 +607,7 @@ public class Badhadaud extends MIDlet implements CommandListener {
                     if (springMusic != null) {
                         springMusic.stop();
                         springMusic.deallocate();
+                        springMusic.close();
                         springMusic = null;
                         System.gc();
                     }
@@ -636,6 +637,7 @@ public class Badhadaud extends MIDlet implements CommandListener {
                     if (jumpMusic != null) {
                         jumpMusic.stop();
                         jumpMusic.deallocate();
+                        jumpMusic.close();
                         jumpMusic = null;
                         System.gc();
                     }
@@ -866,7 +868,7 @@ public class Badhadaud extends MIDlet implements CommandListener {
     }
 
     public void playJumpSound(boolean playSound) {
-        playSound(9, true);
+        playSound(9, playSound);
     }
 
     /**

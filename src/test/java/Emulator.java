@@ -1,3 +1,6 @@
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
 import javax.microedition.lcdui.Displayable;
 
 import org.microemu.MIDletBridge;
@@ -24,5 +27,15 @@ class Emulator {
             }
         }
         assertSame(screen, midlet.display.getCurrent());
+    }
+
+    /** Waits until the screen changes asked for so far are done; an alert is shown at once. */
+    static void settles(Badhadaud midlet) {
+        CountDownLatch done = new CountDownLatch(1);
+        midlet.display.callSerially(done::countDown);
+        try {
+            done.await(2, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+        }
     }
 }

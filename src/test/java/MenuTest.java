@@ -92,6 +92,7 @@ public class MenuTest {
         midlet.showScreen(14);
         assertEquals(2, menu.size());
         pick(0);
+        Emulator.settles(midlet);
         pick(1);
         assertEquals("Sound off", ((Alert) midlet.display.getCurrent()).getString());
         assertEquals("SETTINGS", menu.getTitle());
