@@ -251,7 +251,7 @@ public class Badhadaud extends MIDlet implements CommandListener {
             // Reached with idx 0 only when RESUME is listed; without a saved game the shifted
             // index skips straight to 11.
             case 10:
-                gameCanvas.newGame();
+                gameCanvas.resumeGame();
                 display.setCurrent(gameCanvas);
                 currentScreen = 10;
                 break;
@@ -530,18 +530,17 @@ public class Badhadaud extends MIDlet implements CommandListener {
     }
 
     /**
-     * Draws one cell of a horizontal glyph strip; checkval is the glyph index and usingALT has no
-     * effect here.
+     * Draws cell glyphIndex of a horizontal glyph strip; usingALT has no effect here.
      */
     public void drawGlyph(Graphics g, Image glyphSheet,
-            int glyphWidth, int glyphHeight, int xPos, int yPos, int checkval, boolean usingALT) {
+            int glyphWidth, int glyphHeight, int xPos, int yPos, int glyphIndex, boolean usingALT) {
 
         // Clips to a single cell so only the wanted glyph shows; the extra 2 pixels leave room
         // below the cell height.
         g.setClip(xPos, yPos, glyphWidth, glyphHeight + 2);
-        // Shifts the whole strip left by checkval cells, e.g. glyph 2 of width 10 at x = 50 draws
+        // Shifts the whole strip left by glyphIndex cells, e.g. glyph 2 of width 10 at x = 50 draws
         // the strip at x = 30.
-        g.drawImage(glyphSheet, xPos - (checkval * glyphWidth), yPos, Graphics.LEFT | Graphics.TOP);
+        g.drawImage(glyphSheet, xPos - (glyphIndex * glyphWidth), yPos, Graphics.LEFT | Graphics.TOP);
         g.setClip(0, 0, ((Canvas) menuList).getWidth(), ((Canvas) menuList).getHeight());
     }
 
@@ -659,12 +658,12 @@ public class Badhadaud extends MIDlet implements CommandListener {
      * audio resources at a time. Nothing plays when sound is off or on is false, and creation or
      * playback failures are swallowed silently.
      */
-    public void playSound(int i, boolean on) {
+    public void playSound(int sound, boolean on) {
 
         try {
             if (!gameData.soundOff && on) {
 
-                switch (i) {
+                switch (sound) {
                     case 1:
                         stopPlayer(2);
                         stopPlayer(3);

@@ -65,11 +65,11 @@ public class GameCanvas extends Canvas implements Runnable, CommandListener {
 
     /** Starts the race at the level and place that selectLevel or clearProgress set. */
     public void startGame() {
-        newGame();
+        resumeGame();
     }
 
     /** Goes on with the race that GameData holds, at its level, time and place. */
-    public synchronized void newGame() {
+    public synchronized void resumeGame() {
         gameData.hasSavedGame = true;
         speed = 0;
         jumpSteps = 0;
