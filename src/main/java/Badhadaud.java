@@ -4,7 +4,6 @@ import java.io.DataInputStream;
 
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.AlertType;
-import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Display;
@@ -100,7 +99,6 @@ public class Badhadaud extends MIDlet implements CommandListener {
                     // The main menu is the root, so it offers Exit instead of Back; the submenus
                     // below do the reverse.
                     menuList.removeCommand(backCommand);
-                    Image image = null;
                     // RESUME is appended only when a saved game exists; commandAction shifts
                     // indices by one to keep the ids stable either way.
                     if (gameData.hasSavedGame) {
@@ -206,7 +204,7 @@ public class Badhadaud extends MIDlet implements CommandListener {
         // Example path: main menu 1, LEVELS entry gives 12, third level gives 122. Back divides by
         // ten, so 122 returns to 12 and 12 to 1.
         switch (screen) {
-            case 00:
+            case 0:
                 display.setCurrent(startScreen);
                 currentScreen = 0;
                 break;
@@ -270,18 +268,16 @@ public class Badhadaud extends MIDlet implements CommandListener {
                             + "\nDivision of \nSample Academy, \nSampletown "
                             + "\nFor more details please contact us \nat contact@academy.example \nBadhaDaud  Version:1.0.0");
                 } catch (Exception ex) {
-                    alert = new Alert("Exception", new StringBuffer("Exception").append(ex.getClass
-                            ()).toString(), null, AlertType.INFO);
+                    alert = new Alert("Exception", "Exception" + ex.getClass(), null, AlertType.INFO);
                     display.setCurrent(alert);
                 }
                 display.setCurrent(textScreen);
                 currentScreen = 15;
                 break;
             case 130:
-                int i;
                 StringBuffer sb = new StringBuffer("  LEVEL NAME TIME\n");
                 // Expects bestTimes to hold at least as many entries as bestNames.
-                for (i = 0; i < gameData.bestNames.length; i++) {
+                for (int i = 0; i < gameData.bestNames.length; i++) {
                     String name = padName(gameData.bestNames[i].toUpperCase());
                     // Names are upper-cased and padded to five characters so the time column lines
                     // up under the header.
@@ -516,15 +512,15 @@ public class Badhadaud extends MIDlet implements CommandListener {
             if (str.charAt(i) >= 'A') {
                 // Letters use glyphs 0-25, digits follow from glyph 26
                 drawGlyph(g, fontImage, 10, 14, xPos, yPos,
-                        str.charAt(i) - 65, false);
+                        str.charAt(i) - 'A', false);
             } else if (str.charAt(i) >= '0') {
                 // Digits are stored after the 26 letters, e.g. '7' maps to glyph 7 + 26 = 33.
                 drawGlyph(g, fontImage, 10, 14, xPos, yPos,
-                        str.charAt(i) - 48 + 26, false);
+                        str.charAt(i) - '0' + 26, false);
             }
 
             // Every character advances the pen by the fixed cell width of 10 pixels.
-            xPos = (short) (xPos + 10);
+            xPos += 10;
         }
 
     }
@@ -541,7 +537,7 @@ public class Badhadaud extends MIDlet implements CommandListener {
         // Shifts the whole strip left by glyphIndex cells, e.g. glyph 2 of width 10 at x = 50 draws
         // the strip at x = 30.
         g.drawImage(glyphSheet, xPos - (glyphIndex * glyphWidth), yPos, Graphics.LEFT | Graphics.TOP);
-        g.setClip(0, 0, ((Canvas) menuList).getWidth(), ((Canvas) menuList).getHeight());
+        g.setClip(0, 0, menuList.getWidth(), menuList.getHeight());
     }
 
     /**
@@ -878,7 +874,7 @@ public class Badhadaud extends MIDlet implements CommandListener {
         if (name.length() < 5) {
             int less = 5 - name.length();
             for (int i = 1; i <= less; i++) {
-                name = new StringBuffer(name).append(" ").toString();
+                name = name + " ";
             }
             return name;
         } else {
