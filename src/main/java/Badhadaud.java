@@ -463,18 +463,12 @@ public class Badhadaud extends MIDlet implements CommandListener {
             if (currentScreen / 10 == 0) {
                 idx = menuList.getSelectedIndex();
                 // Without a saved game the RESUME entry is missing, so entries shift by one.
-                if (gameData.hasSavedGame) {
-                } else {
+                if (!gameData.hasSavedGame) {
                     idx += 1;
                 }
 
             } else {
-                if (currentScreen / 100 == 0) {
-                    idx = menuList.getSelectedIndex();
-                } else {
-                    idx = menuList.getSelectedIndex();
-                }
-
+                idx = menuList.getSelectedIndex();
             }
             // Example: on INFO (13), picking HELP (index 1) shows 131.
             showScreen(currentScreen * 10 + idx);
