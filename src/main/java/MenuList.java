@@ -25,9 +25,6 @@ public class MenuList extends Canvas {
     public MenuList(Badhadaud midlet, String title, String[] texts, Image[] icons) {
         this.midlet = midlet;
         setTitle(title);
-        for (int i = 0; texts != null && i < texts.length; i++) {
-            append(texts[i], icons == null ? null : icons[i]);
-        }
     }
 
     public int size() {
